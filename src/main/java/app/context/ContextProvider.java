@@ -1,0 +1,41 @@
+package app.context;
+
+import android.content.Context;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * Holds the latest Context and pushes it to listeners. A listener added after a context exists
+ * gets it at once. Clearing does not notify listeners.
+ */
+public final class ContextProvider {
+    private volatile Context context;
+    /**
+     * The copy-on-write set lets listeners be added while a dispatch is iterating, and it ignores
+     * duplicate listeners.
+     */
+    private final Set listeners = new CopyOnWriteArraySet();
+
+    public final void addListener(ContextListener listener) {
+        Context context = this.context;
+        if (context != null) {
+            listener.onContextAvailable(context);
+        }
+        this.listeners.add(listener);
+    }
+
+    public final void clearContext() {
+        this.context = (Context)null;
+    }
+
+    public final void dispatchContext(Context context) {
+        this.context = context;
+
+        for (Object o : (Set)this.listeners) {
+            ContextListener it = (ContextListener)o;
+            it.onContextAvailable(context);
+        }
+
+    }
+}
