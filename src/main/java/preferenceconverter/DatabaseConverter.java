@@ -55,7 +55,7 @@ public abstract class DatabaseConverter {
               shortcut.widgetId = (Integer) i;
               shortcut.messageType = "normal";
               // Legacy data has no message type or font size, so fixed values are set here.
-              shortcut.fontSize = 11;
+              shortcut.fontSize = 11.0D;
 
               shortcut.colour = widgetData.colour;
               shortcut.sendDelay = widgetData.sendDelay;

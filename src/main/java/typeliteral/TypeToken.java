@@ -1,6 +1,6 @@
 package typeliteral;
 
-import reflection.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.Type;
 
@@ -27,9 +27,9 @@ public class TypeToken {
 
         // Normalizing first means the raw class, the cached hash and equals all work on the same
         // normalized form.
-        this.type = TypeUtils.normalize(type);
-        rawType = TypeUtils.getRawClass(this.type);
-        // The hash is computed once. It must agree with TypeUtils.typesEqual in equals, because
+        this.type = $Gson$Types.canonicalize(type);
+        rawType = $Gson$Types.getRawType(this.type);
+        // The hash is computed once. It must agree with $Gson$Types.equals in equals, because
         // both read only the normalized type.
         hash = this.type.hashCode();
     }
@@ -75,7 +75,7 @@ public class TypeToken {
 
     @Override
     public final boolean equals(final Object object) {
-        return object instanceof TypeToken && TypeUtils.typesEqual(type, ((TypeToken) object).type);
+        return object instanceof TypeToken && $Gson$Types.equals(type, ((TypeToken) object).type);
     }
 
     @Override
@@ -85,6 +85,6 @@ public class TypeToken {
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(type);
+        return $Gson$Types.typeToString(type);
     }
 }

@@ -2,6 +2,8 @@ package app.context;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -17,7 +19,7 @@ public final class ContextProvider {
      */
     private final Set listeners = new CopyOnWriteArraySet();
 
-    public final void addListener(ContextListener listener) {
+    public final void addListener(OnContextAvailableListener listener) {
         Context context = this.context;
         if (context != null) {
             listener.onContextAvailable(context);
@@ -33,7 +35,7 @@ public final class ContextProvider {
         this.context = context;
 
         for (Object o : (Set)this.listeners) {
-            ContextListener it = (ContextListener)o;
+            OnContextAvailableListener it = (OnContextAvailableListener)o;
             it.onContextAvailable(context);
         }
 

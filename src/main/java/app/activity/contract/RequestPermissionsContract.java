@@ -10,12 +10,12 @@ import java.util.Map;
 
 import androidx.core.content.ContextCompat;
 
-import collections.ArrayHelpers;
-import collections.IterableHelpers;
-import collections.MapHelpers;
-import ranges.RangeHelpers;
-import tuples.TupleHelpers;
-import tuples.ValuePair;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Maps each requested permission to whether it was granted.
@@ -38,7 +38,7 @@ public final class RequestPermissionsContract extends ResultContract {
    public ResultContract.ImmediateResult checkPermissions(Context context, String[] input) {
       // An empty request is answered at once with an empty map.
       if (input.length == 0) {
-         return new ResultContract.ImmediateResult(MapHelpers.emptyMap());
+         return new ResultContract.ImmediateResult(MapsKt.emptyMap());
       }
 
       for (String permission : input) {
@@ -50,12 +50,12 @@ public final class RequestPermissionsContract extends ResultContract {
       }
 
       // The capacity is never below 16.
-      int capacity = RangeHelpers.coerceAtLeast(MapHelpers.mapCapacity(input.length), 16);
+      int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(input.length), 16);
       // LinkedHashMap keeps the input order, and repeated permissions collapse into one entry that
       // maps to true.
       Map permissions = new LinkedHashMap(capacity);
       for (String permission : input) {
-         ValuePair pair = TupleHelpers.to(permission, Boolean.TRUE);
+         Pair pair = TuplesKt.to(permission, Boolean.TRUE);
          permissions.put(pair.getFirst(), pair.getSecond());
       }
 
@@ -65,10 +65,10 @@ public final class RequestPermissionsContract extends ResultContract {
    public Map parseResult(int resultCode, Intent intent) {
       // A cancelled or failed request, or one with no intent, reports no permissions at all.
       if (resultCode != -1) {
-         return MapHelpers.emptyMap();
+         return MapsKt.emptyMap();
       }
       if (intent == null) {
-         return MapHelpers.emptyMap();
+         return MapsKt.emptyMap();
       }
 
       String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
@@ -81,10 +81,10 @@ public final class RequestPermissionsContract extends ResultContract {
             granted.add(result == 0);
          }
 
-         return MapHelpers.toMap(IterableHelpers.zip(ArrayHelpers.asList(stringArrayExtra), granted));
+         return MapsKt.toMap(CollectionsKt.zip(ArraysKt.asList(stringArrayExtra), granted));
       }
 
-      return MapHelpers.emptyMap();
+      return MapsKt.emptyMap();
    }
 
    public static final class Companion {

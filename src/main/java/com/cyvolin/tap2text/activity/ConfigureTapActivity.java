@@ -72,9 +72,9 @@ public class ConfigureTapActivity extends AppCompatActivity {
      */
     List contacts = null;
 
-    private ActivityResultLauncher permissionLauncher = M(new RequestPermissionContract(), granted -> onPermissionResult((Boolean) granted));
+    private ActivityResultLauncher permissionLauncher = registerForActivityResult(new RequestPermissionContract(), granted -> onPermissionResult((Boolean) granted));
 
-    private ActivityResultLauncher pickLauncher = M(new PickContactContract(), uri -> onContactPicked((Uri) uri));
+    private ActivityResultLauncher pickLauncher = registerForActivityResult(new PickContactContract(), uri -> onContactPicked((Uri) uri));
 
     /**
      * Selects the first entry equal to item. If nothing matches, the spinner keeps its current

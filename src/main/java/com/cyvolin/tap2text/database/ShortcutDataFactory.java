@@ -1,6 +1,6 @@
 package com.cyvolin.tap2text.database;
 
-import E.d_2;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -15,13 +15,13 @@ public class ShortcutDataFactory {
     }
 
     private static ShortcutDatabase parseDatabase(String json) {
-        d_2 serializer = new d_2();
-        return (ShortcutDatabase) serializer.j(json, ShortcutDatabase.class);
+        Gson serializer = new Gson();
+        return (ShortcutDatabase) serializer.fromJson(json, ShortcutDatabase.class);
     }
 
     private static String toJson(ShortcutDatabase db) {
-        d_2 serializer = new d_2();
-        return serializer.r(db);
+        Gson serializer = new Gson();
+        return serializer.toJson(db);
     }
 
     /**
