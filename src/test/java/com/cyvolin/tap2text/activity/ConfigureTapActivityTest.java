@@ -100,7 +100,7 @@ public class ConfigureTapActivityTest {
 
     @Test
     public void loadsNewAndStoredShortcutsAndDeletesRows() {
-        ConfigureTapActivity activity = start(3);
+        ConfigureTapActivity activity = start(4);
         assertEquals("3", selected(activity, R.id.delay));
         assertEquals("Default", selected(activity, R.id.colour));
         assertEquals("11.0", selected(activity, R.id.font_size));
@@ -108,30 +108,22 @@ public class ConfigureTapActivityTest {
         assertEquals(View.GONE, rows(activity).getVisibility());
         assertEquals("Characters: 0 / 160", ((TextView) activity.findViewById(R.id.message_char_count)).getText().toString());
 
-        Shortcut stored = new Shortcut();
-        stored.widgetId = 3;
-        stored.message = new String(new char[170]).replace('\0', 'x');
-        stored.sendDelay = -1;
+        Shortcut stored = TapActivityTest.store(app, -1, new String(new char[170]).replace('\0', 'x'),
+                Shortcut.MESSAGE_TYPE_NORMAL, "111", "222");
         stored.colour = "tapwidget_red.png";
         stored.fontSize = 18.0;
-        for (String number : new String[] {"111", "222"}) {
-            ShortcutContact contact = new ShortcutContact();
-            contact.phoneNumber = number;
-            stored.contacts.add(contact);
-        }
-        stored.contacts.get(0).contactName = "Ann";
         ShortcutDatabase db = ShortcutDatabase.createEmptyDB();
         db.addOrReplace(stored);
         ShortcutDataFactory.saveDatabase(app, db);
 
-        activity = start(3);
+        activity = start(4);
         assertEquals("-1", selected(activity, R.id.delay));
         assertEquals("tapwidget_red.png", selected(activity, R.id.colour));
         assertEquals("18.0", selected(activity, R.id.font_size));
         assertEquals("Characters: 10 / 160 (2)", ((TextView) activity.findViewById(R.id.message_char_count)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.empty_contact_prompt).getVisibility());
         assertEquals(2, rows(activity).getChildCount());
-        assertEquals("Ann", rowName(activity, 0));
+        assertEquals("Alice", rowName(activity, 0));
         assertEquals("222", rowName(activity, 1));
         ImageView photo = rows(activity).getChildAt(0).findViewById(R.id.contact_photo);
         assertEquals(R.drawable.unlinked_contact_icon, shadowOf(photo.getDrawable()).getCreatedFromResId());
@@ -143,7 +135,7 @@ public class ConfigureTapActivityTest {
 
     @Test
     public void refusesShortAndDuplicateNumbersAndIncompleteSaves() {
-        ConfigureTapActivity activity = start(3);
+        ConfigureTapActivity activity = start(4);
         addNumber(activity, "1");
         assertToast(R.string.insufficient_number);
         activity.findViewById(R.id.save_button).performClick();
@@ -165,7 +157,7 @@ public class ConfigureTapActivityTest {
 
     @Test
     public void asksForContactsPermissionBeforePicking() {
-        ConfigureTapActivity activity = start(3);
+        ConfigureTapActivity activity = start(4);
         activity.findViewById(R.id.pick_contact_button).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_CONTACTS, request.requestedPermissions[0]);
@@ -191,7 +183,7 @@ public class ConfigureTapActivityTest {
         provider.addPhone(8, "777", Phone.TYPE_CUSTOM, "Boat");
         Uri dan = provider.addContact(9, "Dan");
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        ConfigureTapActivity activity = start(3);
+        ConfigureTapActivity activity = start(4);
 
         for (Uri picked : new Uri[] {bob, carol, dan}) {
             activity.findViewById(R.id.pick_contact_button).performClick();

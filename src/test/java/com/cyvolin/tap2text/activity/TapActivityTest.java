@@ -35,11 +35,12 @@ import org.robolectric.RuntimeEnvironment;
 public class TapActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private void store(int delay, String messageType, String... numbers) {
+    /** Stores the shortcut of widget 4, its first contact named Alice, as the only one. */
+    static Shortcut store(Application app, int delay, String message, String messageType, String... numbers) {
         Shortcut s = new Shortcut();
         s.widgetId = 4;
         s.sendDelay = delay;
-        s.message = "Hello " + numbers.length;
+        s.message = message;
         s.messageType = messageType;
         for (String number : numbers) {
             ShortcutContact c = new ShortcutContact();
@@ -50,10 +51,11 @@ public class TapActivityTest {
         ShortcutDatabase db = ShortcutDatabase.createEmptyDB();
         db.addOrReplace(s);
         ShortcutDataFactory.saveDatabase(app, db);
+        return s;
     }
 
     private TapActivity start(int delay, String messageType, String... numbers) {
-        store(delay, messageType, numbers);
+        store(app, delay, "Hello " + numbers.length, messageType, numbers);
         Intent tap = new Intent(app, TapActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 4);
         return Robolectric.buildActivity(TapActivity.class, tap).setup().get();
     }
@@ -155,7 +157,7 @@ public class TapActivityTest {
         wait(5);
         assertNull(sent());
 
-        store(3, Shortcut.MESSAGE_TYPE_NORMAL, "111", "222", "333");
+        store(app, 3, "Hello 3", Shortcut.MESSAGE_TYPE_NORMAL, "111", "222", "333");
         shadowOf(activity).receiveResult(configure, Activity.RESULT_OK, null);
 
         assertEquals("Alice + 2 contacts", text(activity, R.id.tap_contact_text));
