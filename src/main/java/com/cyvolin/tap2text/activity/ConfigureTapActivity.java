@@ -153,6 +153,8 @@ public class ConfigureTapActivity extends AppCompatActivity {
             // A contact without numbers can't be messaged, so the picker is opened again.
             if(phones.getCount() == 0) {
                 Toast.makeText(this,getResources().getString(R.string.add_contact_no_phone), Toast.LENGTH_LONG).show();
+                phones.close();
+                c.close();
                 pickContact();
                 return;
             }
@@ -171,9 +173,11 @@ public class ConfigureTapActivity extends AppCompatActivity {
                 // label back by index.
                 phoneLabels.add(label + " " + number);
             }
+            phones.close();
 
             chooseNumber(contact, phoneNumbers, phoneLabels);
         }
+        c.close();
     }
 
     /**

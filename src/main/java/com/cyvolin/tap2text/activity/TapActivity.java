@@ -121,12 +121,13 @@ public class TapActivity extends Activity {
 
     /**
      * The count uses distinct phone numbers, but the label uses the first contact. Three numbers
-     * show "<first> + 2" with the plural label, and two show the singular one.
+     * show "<first> + 2" with the plural label, and two show the singular one. A shortcut with no
+     * contacts leaves the contact text as it is.
      */
     void bindShortcut(Shortcut newShortcut) {
         if(newShortcut.getAllPhoneNumbers().size() == 1) {
             contactText.setText(newShortcut.contacts.get(0).labelContactOrPhone());
-        } else {
+        } else if(newShortcut.getAllPhoneNumbers().size() > 1) {
             String multi = "";
             if(newShortcut.getAllPhoneNumbers().size() == 2) {
                 multi = " " + getResources().getString(R.string.contact_label_contact);
@@ -156,7 +157,8 @@ public class TapActivity extends Activity {
 
     /**
      * Both the countdown finish and the send button call this. The flag, checked and set under the
-     * lock, lets only the first call continue.
+     * lock, lets only the first call continue. The typed text is what is sent, so it is what must
+     * be valid; an invalid shortcut clears the flag again so that a later send can go ahead.
      */
     void sendMessage() {
         cancelCountdown();
@@ -168,7 +170,9 @@ public class TapActivity extends Activity {
             }
         }
 
+        shortcut.message = getMessageText();
         if(!shortcut.isValid()) {
+            sending = false;
             return;
         }
 

@@ -148,6 +148,24 @@ public class TapActivityTest {
     }
 
     @Test
+    public void unstoredWidgetOpensAndEmptyMessageWaitsForTypedText() {
+        Intent tap = new Intent(app, TapActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 4);
+        TapActivity activity = Robolectric.buildActivity(TapActivity.class, tap).setup().get();
+        wait(5);
+        assertNull(sent());
+        assertFalse(activity.isFinishing());
+
+        store(app, -1, "", Shortcut.MESSAGE_TYPE_NORMAL, "111");
+        activity = Robolectric.buildActivity(TapActivity.class, tap).setup().get();
+        activity.findViewById(R.id.tap_send_button).performClick();
+        assertNull(sent());
+        activity.findViewById(R.id.edit_label).performClick();
+        ((EditText) activity.findViewById(R.id.message_input)).setText("Typed");
+        activity.findViewById(R.id.tap_send_button).performClick();
+        assertEquals("Typed", sent().getStringExtra("sms_body"));
+    }
+
+    @Test
     public void editButtonOpensConfigureAndReloadsOnReturn() {
         TapActivity activity = start(3, Shortcut.MESSAGE_TYPE_NORMAL, "111");
         activity.findViewById(R.id.tap_edit_button).performClick();
