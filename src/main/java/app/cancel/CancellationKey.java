@@ -1,14 +1,14 @@
 package app.cancel;
 
-import contexts.ContextMap;
+import kotlin.coroutines.CoroutineContext;
 
 /**
- * The shared key for looking up the cancellation entry in a ContextMap.
+ * The cancellation entry of a CoroutineContext, with INSTANCE, the shared key for looking it up.
  */
-public interface CancellationKey extends ContextMap.Key {
+public interface CancellationKey extends CoroutineContext.Element {
    CancellationKey.Key INSTANCE = CancellationKey.Key.INSTANCE;
 
-   final class Key implements ContextMap.Element {
+   final class Key implements CoroutineContext.Key<CancellationKey> {
       /**
        * A single instance, with a private constructor, so lookups compare against one key.
        */

@@ -2,22 +2,26 @@ package app.cancel;
 
 import static org.junit.Assert.assertEquals;
 
-import contexts.ContextMap;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import org.junit.Test;
 
 public class CancelDefaultsTest {
     @Test
     public void bothFormsLookUpTheCancellationEntry() {
-        List<ContextMap.Key> asked = new ArrayList<>();
-        ContextMap context = key -> {
-            asked.add(key);
-            return null;
+        List<CoroutineContext.Key<?>> asked = new ArrayList<>();
+        CoroutineContext context = new AbstractCoroutineContextElement(CancellationKey.INSTANCE) {
+            @Override
+            public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+                asked.add(key);
+                return null;
+            }
         };
 
         CancelDefaults.cancel(context, new CancellationException("stop"));
