@@ -1,5 +1,6 @@
 package app.activity.contract;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,26 +14,15 @@ public final class PickContactContract extends ResultContract {
    }
 
    public Intent createIntent(Context context, Void input) {
-      Intent it = (new Intent("android.intent.action.PICK")).setType("vnd.android.cursor.dir/contact");
-      return it;
+      return new Intent("android.intent.action.PICK").setType("vnd.android.cursor.dir/contact");
    }
 
    public Uri parseResult(int resultCode, Intent intent) {
-      Intent result;
-      // -1 is Activity.RESULT_OK. Any other code, a null intent or missing data gives null.
-      if (resultCode == -1) {
-         result = intent;
-      } else {
-         result = null;
+      // Any code other than RESULT_OK, a null intent or missing data gives null.
+      if (resultCode != Activity.RESULT_OK || intent == null) {
+         return null;
       }
 
-      Uri uri;
-      if (result != null) {
-         uri = result.getData();
-      } else {
-         uri = null;
-      }
-
-      return uri;
+      return intent.getData();
    }
 }

@@ -1,7 +1,9 @@
 package app.activity.contract;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -25,20 +27,20 @@ public final class RequestPermissionContract extends ResultContract {
 
    public ResultContract.ImmediateResult checkPermission(Context context, String input) {
       // When the permission is already held, the result is true without launching.
-      return ContextCompat.checkSelfPermission(context, input) == 0
+      return ContextCompat.checkSelfPermission(context, input) == PackageManager.PERMISSION_GRANTED
             ? new ResultContract.ImmediateResult(Boolean.TRUE)
             : null;
    }
 
    public Boolean parseResult(int resultCode, Intent intent) {
-      // If any grant result is 0 (granted), this is true. With the single permission requested,
-      // that is its own result. Any other outcome is false, never null.
-      if (intent != null && resultCode == -1) {
+      // If any grant result is PERMISSION_GRANTED, this is true. With the single permission
+      // requested, that is its own result. Any other outcome is false, never null.
+      if (intent != null && resultCode == Activity.RESULT_OK) {
          int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
          boolean granted = false;
          if (grantResults != null) {
             for (int result : grantResults) {
-               if (result == 0) {
+               if (result == PackageManager.PERMISSION_GRANTED) {
                   granted = true;
                   break;
                }

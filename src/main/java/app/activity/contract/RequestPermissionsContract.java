@@ -1,7 +1,9 @@
 package app.activity.contract;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,8 +12,6 @@ import java.util.Map;
 
 import androidx.core.content.ContextCompat;
 
-import kotlin.Pair;
-import kotlin.TuplesKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -42,9 +42,8 @@ public final class RequestPermissionsContract extends ResultContract {
       }
 
       for (String permission : input) {
-         // 0 is PERMISSION_GRANTED. If any permission is not yet held, return null so the request
-         // has to be launched.
-         if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+         // If any permission is not yet held, return null so the request has to be launched.
+         if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
             return null;
          }
       }
@@ -55,8 +54,7 @@ public final class RequestPermissionsContract extends ResultContract {
       // maps to true.
       Map permissions = new LinkedHashMap(capacity);
       for (String permission : input) {
-         Pair pair = TuplesKt.to(permission, Boolean.TRUE);
-         permissions.put(pair.getFirst(), pair.getSecond());
+         permissions.put(permission, Boolean.TRUE);
       }
 
       return new ResultContract.ImmediateResult(permissions);
@@ -64,7 +62,7 @@ public final class RequestPermissionsContract extends ResultContract {
 
    public Map parseResult(int resultCode, Intent intent) {
       // A cancelled or failed request, or one with no intent, reports no permissions at all.
-      if (resultCode != -1) {
+      if (resultCode != Activity.RESULT_OK) {
          return MapsKt.emptyMap();
       }
       if (intent == null) {
@@ -73,12 +71,12 @@ public final class RequestPermissionsContract extends ResultContract {
 
       String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
       int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
-      // Both extras are needed. Names and grant results are paired by position, and a result of 0
-      // counts as granted.
+      // Both extras are needed. Names and grant results are paired by position, and
+      // PERMISSION_GRANTED counts as granted.
       if (grantResults != null && stringArrayExtra != null) {
          Collection granted = new ArrayList(grantResults.length);
          for (int result : grantResults) {
-            granted.add(result == 0);
+            granted.add(result == PackageManager.PERMISSION_GRANTED);
          }
 
          return MapsKt.toMap(CollectionsKt.zip(ArraysKt.asList(stringArrayExtra), granted));
@@ -93,8 +91,7 @@ public final class RequestPermissionsContract extends ResultContract {
 
       public final Intent createRequestIntent(String[] input) {
          // The action and the PERMISSIONS extra key match what parseResult reads back.
-         Intent it = (new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")).putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
-         return it;
+         return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
       }
    }
 }
