@@ -17,7 +17,7 @@ public final class ContextProvider {
      * The copy-on-write set lets listeners be added while a dispatch is iterating, and it ignores
      * duplicate listeners.
      */
-    private final Set listeners = new CopyOnWriteArraySet();
+    private final Set<OnContextAvailableListener> listeners = new CopyOnWriteArraySet<>();
 
     public final void addListener(OnContextAvailableListener listener) {
         Context context = this.context;
@@ -28,15 +28,14 @@ public final class ContextProvider {
     }
 
     public final void clearContext() {
-        this.context = (Context)null;
+        this.context = null;
     }
 
     public final void dispatchContext(Context context) {
         this.context = context;
 
-        for (Object o : (Set)this.listeners) {
-            OnContextAvailableListener it = (OnContextAvailableListener)o;
-            it.onContextAvailable(context);
+        for (OnContextAvailableListener listener : this.listeners) {
+            listener.onContextAvailable(context);
         }
 
     }
