@@ -59,13 +59,13 @@ public class WidgetPreferences
     Map<String, ?> prefValues = preferences.getAll();
     List ids = new ArrayList();
 
-    for (String phoneNumber : prefValues.keySet()) {
+    for (String key : prefValues.keySet()) {
       // Widgets are found only through their "phoneNumber" key. "otherPhoneNumbers" does not match
       // this prefix. A widget with no stored phone number is not listed.
-      if (phoneNumber.startsWith(phoneNumberKey)) {
+      if (key.startsWith(phoneNumberKey)) {
         // The suffix must parse as an int. "phoneNumber7" gives 7. A bare "phoneNumber" or a
         // non-numeric suffix throws NumberFormatException.
-        ids.add(Integer.valueOf(phoneNumber.substring(phoneNumberKey.length())));
+        ids.add(Integer.valueOf(key.substring(phoneNumberKey.length())));
       }
     }
 

@@ -46,7 +46,7 @@ public class DatabaseConverterTest {
 
         ShortcutDatabase db = ShortcutDataFactory.getDatabase(app);
         assertEquals(2, db.data.size());
-        Shortcut s = db.findContactById(7);
+        Shortcut s = db.findShortcutById(7);
         assertEquals("Hi 7", s.message);
         assertEquals("Label 7", s.title);
         assertEquals(5, s.sendDelay);
@@ -60,7 +60,7 @@ public class DatabaseConverterTest {
         assertEquals("Name 7", c.contactName);
         assertEquals("key7", c.key);
         assertEquals("content://c/7", c.uri);
-        assertEquals(0, db.findContactById(9).sendDelay);
+        assertEquals(0, db.findShortcutById(9).sendDelay);
         assertTrue(old.getAll().isEmpty());
     }
 
@@ -70,7 +70,7 @@ public class DatabaseConverterTest {
 
         DatabaseConverter.convert(app);
 
-        Shortcut s = ShortcutDataFactory.getDatabase(app).findContactById(4);
+        Shortcut s = ShortcutDataFactory.getDatabase(app).findShortcutById(4);
         assertEquals(3, s.sendDelay);
         assertEquals("tapwidget.png", s.colour);
         assertTrue(s.saveInSent);

@@ -377,7 +377,7 @@ public class ConfigureTapActivity extends AppCompatActivity {
 
         // Starts from the stored shortcut so that fields not set below keep their saved values. A
         // new shortcut gets widgetId.
-        Shortcut shortcut = ShortcutDataFactory.getDatabase(this).findContactById(widgetId);
+        Shortcut shortcut = ShortcutDataFactory.getDatabase(this).findShortcutById(widgetId);
         if(shortcut == null) {
             shortcut = new Shortcut();
             shortcut.widgetId = widgetId;
@@ -412,7 +412,7 @@ public class ConfigureTapActivity extends AppCompatActivity {
     void loadWidget() {
         ShortcutDatabase db = ShortcutDataFactory.getDatabase(this);
 
-        shortcut = db.findContactById(widgetId);
+        shortcut = db.findShortcutById(widgetId);
         if(shortcut == null) {
             shortcut = new Shortcut();
         }

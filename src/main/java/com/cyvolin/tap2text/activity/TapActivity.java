@@ -67,8 +67,8 @@ public class TapActivity extends Activity {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Long division already drops the fraction, so 2600 ms left reads as 2.
-                double countdown = Math.floor(millisUntilFinished / 1000);
-                statusText.setText(countdown + " " + getResources().getString(R.string.status_countdown_seconds));
+                double secondsLeft = Math.floor(millisUntilFinished / 1000);
+                statusText.setText(secondsLeft + " " + getResources().getString(R.string.status_countdown_seconds));
             }
 
             @Override
@@ -148,7 +148,7 @@ public class TapActivity extends Activity {
 
     void loadShortcut() {
         final ShortcutDatabase database = ShortcutDataFactory.getDatabase(this);
-        shortcut = database.findContactById(widgetId);
+        shortcut = database.findShortcutById(widgetId);
         if(shortcut == null) {
             shortcut = new Shortcut();
         }

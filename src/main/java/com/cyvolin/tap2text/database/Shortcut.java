@@ -63,9 +63,9 @@ public class Shortcut {
         }
 
         StringBuilder contactsBuilder = new StringBuilder();
-        Set<String> uantacts = getAllPhoneNumbers();
-        for(String contact : uantacts) {
-            contactsBuilder.append(contact);
+        Set<String> phoneNumbers = getAllPhoneNumbers();
+        for(String phoneNumber : phoneNumbers) {
+            contactsBuilder.append(phoneNumber);
             contactsBuilder.append(";");
         }
         // This drops the trailing ';'. contacts is non-empty here, so at least one number was

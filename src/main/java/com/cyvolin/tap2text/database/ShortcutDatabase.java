@@ -17,13 +17,13 @@ public class ShortcutDatabase {
      * Setting an element during the loop is allowed because the list size does not change.
      */
     public void addOrReplace(Shortcut shortcut) {
-        Shortcut existing = findContactById(shortcut.widgetId);
+        Shortcut existing = findShortcutById(shortcut.widgetId);
         if(existing == null) {
             data.add(shortcut);
         } else {
             int i = 0;
-            for(Shortcut contact : data) {
-                if(contact.widgetId == shortcut.widgetId) {
+            for(Shortcut entry : data) {
+                if(entry.widgetId == shortcut.widgetId) {
                     data.set(i, shortcut);
                 }
                 i++;
@@ -34,14 +34,14 @@ public class ShortcutDatabase {
     /**
      * Returns the first match, or null when there is no match or data is null.
      */
-    public Shortcut findContactById(int widgetId){
+    public Shortcut findShortcutById(int widgetId){
         if(data == null) {
             return null;
         }
 
-        for(Shortcut contact : data) {
-            if(contact.widgetId == widgetId) {
-                return contact;
+        for(Shortcut entry : data) {
+            if(entry.widgetId == widgetId) {
+                return entry;
             }
         }
         return null;

@@ -20,7 +20,7 @@ public class TapWidget extends AppWidgetProvider {
      * lookup.
      */
     private static void drawWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetID){
-		Shortcut shortcut = ShortcutDataFactory.getDatabase(context).findContactById(appWidgetID);
+		Shortcut shortcut = ShortcutDataFactory.getDatabase(context).findShortcutById(appWidgetID);
 
 		// An ID with no stored shortcut is still drawn, using a new Shortcut's field values.
 		if(shortcut == null){

@@ -85,7 +85,7 @@ public class ConfigureTapActivityTest {
         ((Spinner) activity.findViewById(R.id.font_size)).setSelection(2);
         activity.findViewById(R.id.save_button).performClick();
 
-        Shortcut saved = ShortcutDataFactory.getDatabase(app).findContactById(id);
+        Shortcut saved = ShortcutDataFactory.getDatabase(app).findShortcutById(id);
         assertEquals("On my way", saved.message);
         assertEquals("Mum", saved.title);
         assertEquals(5, saved.sendDelay);
