@@ -357,7 +357,7 @@ public class ConfigureTapActivity extends AppCompatActivity {
             ImageView delete = inflated.findViewById(R.id.delete_contact);
             // The tag holds the row's index in contacts. Each delete rebuilds every row, so the
             // tags stay in step with the list.
-            delete.setTag(new Integer(rowCount));
+            delete.setTag(rowCount);
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.cyvolin.tap2text.R;
@@ -30,7 +29,7 @@ public class HomeActivity extends Activity {
             e.printStackTrace();
         }
 
-        TextView privacyPolicy = (TextView) findViewById(R.id.privacy_policy_link);
+        TextView privacyPolicy = findViewById(R.id.privacy_policy_link);
         // OR-ing the flag adds the underline and keeps any paint flags already set.
         privacyPolicy.setPaintFlags(privacyPolicy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
@@ -51,16 +50,16 @@ public class HomeActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_home);
 
-        versionView = (TextView) findViewById(R.id.app_version);
+        versionView = findViewById(R.id.app_version);
 
-        ((Button) findViewById(R.id.home_demo_button)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.home_demo_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=wpiRZJyQphI")));
             }
         });
 
-        ((Button) findViewById(R.id.home_close_button)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.home_close_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HomeActivity.this.finish();

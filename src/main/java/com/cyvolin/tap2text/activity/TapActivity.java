@@ -39,7 +39,7 @@ public class TapActivity extends Activity {
     TapCountdownListener countdownListener;
     LinearLayout sendLayout;
     LinearLayout progressLayout;
-    android.view.View separatorView;
+    View separatorView;
     BroadcastReceiver receiver;
     AlertDialog dialog;
     boolean sending = false;
@@ -179,12 +179,6 @@ public class TapActivity extends Activity {
         sendLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        final Runnable sendRunnable = new Runnable() {
-            @Override
-            public void run() {
-            }
-        };
-
         Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
         // The numbers are joined with ';' into one smsto: address, so the single message is
         // addressed to all of them.
@@ -215,16 +209,16 @@ public class TapActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_tap);
 
-        cancelButton = (Button) findViewById(R.id.tap_cancel_button);
-        editButton = (Button) findViewById(R.id.tap_edit_button);
-        sendButton = (Button) findViewById(R.id.tap_send_button);
-        contactText = (TextView) findViewById(R.id.tap_contact_text);
-        messageLabel = (TextView) findViewById(R.id.tap_message_text);
-        editLabel = (TextView) findViewById(R.id.edit_label);
-        statusText = (TextView) findViewById(R.id.tap_status_text);
-        messageInput = (EditText) findViewById(R.id.message_input);
-        sendLayout = (LinearLayout) findViewById(R.id.send_layout);
-        progressLayout = (LinearLayout) findViewById(R.id.progress_layout);
+        cancelButton = findViewById(R.id.tap_cancel_button);
+        editButton = findViewById(R.id.tap_edit_button);
+        sendButton = findViewById(R.id.tap_send_button);
+        contactText = findViewById(R.id.tap_contact_text);
+        messageLabel = findViewById(R.id.tap_message_text);
+        editLabel = findViewById(R.id.edit_label);
+        statusText = findViewById(R.id.tap_status_text);
+        messageInput = findViewById(R.id.message_input);
+        sendLayout = findViewById(R.id.send_layout);
+        progressLayout = findViewById(R.id.progress_layout);
         separatorView = findViewById(R.id.separator_view);
         progressLayout.setVisibility(View.GONE);
 

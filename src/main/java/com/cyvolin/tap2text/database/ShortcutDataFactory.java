@@ -16,7 +16,7 @@ public class ShortcutDataFactory {
 
     private static ShortcutDatabase parseDatabase(String json) {
         Gson serializer = new Gson();
-        return (ShortcutDatabase) serializer.fromJson(json, ShortcutDatabase.class);
+        return serializer.fromJson(json, ShortcutDatabase.class);
     }
 
     private static String toJson(ShortcutDatabase db) {
